@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's VoxelShape: here either empty or a full block.
+package net.minecraft.world.phys.shapes;
+
+public class VoxelShape {
+    public static final VoxelShape EMPTY = new VoxelShape();
+    public static final VoxelShape BLOCK = new VoxelShape();
+
+    public boolean m_83281_() {
+        return this == EMPTY;
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for Forge's DeferredRegister: runs its suppliers when its registry's RegisterEvent fires.
+package net.minecraftforge.registries;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class DeferredRegister<T> {
+    private final IForgeRegistry<T> registry;
+    private final String modid;
+    private final Map<RegistryObject<? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+
+    private DeferredRegister(IForgeRegistry<T> registry, String modid) {
+        this.registry = registry;
+        this.modid = modid;
+    }
+
+    public static <T> DeferredRegister<T> create(IForgeRegistry<T> registry, String modid) {
+        return new DeferredRegister<>(registry, modid);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> DeferredRegister<T> create(ResourceKey<T> key, String modid) {
+        IForgeRegistry<?> registry = ForgeRegistries.ALL.stream().filter(r -> r.name.equals(key.location.path)).findFirst().orElseThrow();
+        return new DeferredRegister<>((IForgeRegistry<T>) registry, modid);
+    }
+
+    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
+        RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
+        entries.put(object, supplier);
+        return object;
+    }
+
+    public void register(IEventBus bus) {
+        bus.register(this);
+    }
+
+    @SubscribeEvent
+    @SuppressWarnings("unchecked")
+    public void addEntries(RegisterEvent event) {
+        if (event.registry != registry) {
+            return;
+        }
+        entries.forEach((object, supplier) -> {
+            T value = supplier.get();
+            registry.register(object.id, value);
+            ((RegistryObject<T>) object).value = value;
+        });
+    }
+}
