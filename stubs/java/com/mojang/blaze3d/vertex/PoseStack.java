@@ -39,10 +39,6 @@ public class PoseStack {
         return poses.getLast();
     }
 
-    public int depth() {
-        return poses.size();
-    }
-
     public static final class Pose {
         private final Matrix4f pose;
         private final Matrix3f normal;

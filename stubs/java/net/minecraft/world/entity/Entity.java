@@ -29,7 +29,7 @@ public class Entity {
     private float yRot;
     private float xRot;
     private boolean removed;
-    public Vec3 deltaMovement = Vec3.f_82478_;
+    private Vec3 deltaMovement = Vec3.f_82478_;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
