@@ -1,5 +1,6 @@
 package com.evtenia.scp;
 
+import com.evtenia.scp.world.ScpEventActions;
 import com.evtenia.scp.world.entity.Scp173Entity;
 
 import java.util.List;
@@ -21,6 +22,8 @@ public abstract class HostTest {
         ModLoader.boot();
         server = new MinecraftServer(42L);
         level = server.m_129783_();
+        // Drops views an earlier test's server still held: none of its players is on this one.
+        ScpEventActions.tickForcedLooks(server);
     }
 
     protected void tick(int ticks) {
