@@ -5,15 +5,13 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<Player> PLAYER = new EntityType<>(null, MobCategory.MISC, 0.6F, 1.8F);
+    public static final EntityType<Player> PLAYER = new EntityType<>(null, 0.6F, 1.8F);
     private final EntityFactory<T> factory;
-    public final MobCategory category;
     public final float width;
     public final float height;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) {
+    private EntityType(EntityFactory<T> factory, float width, float height) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
     }
@@ -29,17 +27,15 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> m_20699_(float width, float height) {
@@ -61,7 +57,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, width, height);
+            return new EntityType<>(factory, width, height);
         }
     }
 }

@@ -8,7 +8,6 @@ import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
     protected int f_21364_;
-    private boolean noAi;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -20,7 +19,6 @@ public abstract class Mob extends LivingEntity {
     }
 
     public void m_21557_(boolean noAi) {
-        this.noAi = noAi;
     }
 
     protected void m_8099_() {

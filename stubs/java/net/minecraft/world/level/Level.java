@@ -142,8 +142,11 @@ public class Level {
             }
         }
         for (ScheduledTick tick : List.copyOf(scheduledTicks)) {
-            if (tick.due <= time && scheduledTicks.remove(tick) && m_8055_(tick.pos).m_60713_(tick.block)) {
-                tick.block.m_213897_(m_8055_(tick.pos), (ServerLevel) this, tick.pos, f_46441_);
+            if (tick.due <= time && scheduledTicks.remove(tick)) {
+                BlockState state = m_8055_(tick.pos);
+                if (state.m_60713_(tick.block)) {
+                    tick.block.m_213897_(state, (ServerLevel) this, tick.pos, f_46441_);
+                }
             }
         }
         entities.removeIf(Entity::isRemoved);

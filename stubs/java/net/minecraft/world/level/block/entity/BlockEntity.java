@@ -7,11 +7,9 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BlockEntity {
     public final BlockEntityType<?> type;
     public final BlockPos pos;
-    public final BlockState state;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
         this.pos = pos;
-        this.state = state;
     }
 }
