@@ -74,9 +74,8 @@ public final class ScpEventActions {
     public static Scp173Entity spawnMiningScare(ServerLevel level, ServerPlayer target, BlockPos minedPos) {
         // Spawns inside the mined block's position with no standability check, since that block
         // has just been broken.
-        BlockPos spawnPos = minedPos;
-        Scp173Entity entity = createEntity(level, spawnPos, target, ScpMode.MINING_SCARE, MINING_SCARE_LIFETIME_TICKS);
-        level.m_5594_(null, spawnPos, ModSounds.MINING_SCARE.get(), SoundSource.HOSTILE, 1.15F, 1.0F);
+        Scp173Entity entity = createEntity(level, minedPos, target, ScpMode.MINING_SCARE, MINING_SCARE_LIFETIME_TICKS);
+        level.m_5594_(null, minedPos, ModSounds.MINING_SCARE.get(), SoundSource.HOSTILE, 1.15F, 1.0F);
         return entity;
     }
 

@@ -299,7 +299,7 @@ public class Scp173Entity extends PathfinderMob implements GeoEntity {
         // samples, so the result is true.
         int steps = Math.max(1, Mth.m_14165_(distance * 4.0));
         for (int i = 1; i < steps; i++) {
-            Vec3 sample = from.m_165921_(to, (double) i / (double) steps);
+            Vec3 sample = from.m_165921_(to, (double) i / steps);
             BlockPos pos = BlockPos.m_274446_(sample);
             BlockState state = this.m_9236_().m_8055_(pos);
             if (!canSeeThrough(state, pos)) {
