@@ -193,10 +193,10 @@ public class Scp173Entity extends PathfinderMob implements GeoEntity {
 
     // Moves get more frequent the longer it stays unseen, down to every 5 ticks
     private int currentMoveInterval() {
-        // Examples: 40-59 unseen ticks gives an interval of 40, 100 gives 25, and 110 or more
+        // Examples: 40-59 unseen ticks gives an interval of 40, 100 gives 25, and 180 or more
         // gives the floor of 5.
         int secondsUnseenAfterFirstMove = Math.max(0, (unseenTicks - NORMAL_MOVE_DELAY) / 20);
-        return Math.max(5, 40 - secondsUnseenAfterFirstMove * 5);
+        return Math.max(5, NORMAL_MOVE_DELAY - secondsUnseenAfterFirstMove * 5);
     }
 
     private ServerPlayer findTargetPlayer() {
