@@ -110,7 +110,7 @@ public final class ScpEventActions {
                 return true;
             }
 
-            player.m_7618_(EntityAnchorArgument.Anchor.EYES, forcedLook.target);
+            player.m_7618_(EntityAnchorArgument.Anchor.EYES, forcedLook.point);
             forcedLook.remainingTicks--;
             // Removed on the tick the count reaches zero, so 20 ticks gives 20 repeats after the
             // first look in forceLookAt.
@@ -232,11 +232,11 @@ public final class ScpEventActions {
     }
 
     private static final class ForcedLook {
-        private final Vec3 target;
+        private final Vec3 point;
         private int remainingTicks;
 
-        private ForcedLook(Vec3 target, int remainingTicks) {
-            this.target = target;
+        private ForcedLook(Vec3 point, int remainingTicks) {
+            this.point = point;
             this.remainingTicks = remainingTicks;
         }
     }
