@@ -9,18 +9,12 @@ public class RenderStateShard {
     protected static final RenderStateShard f_110110_ = new RenderStateShard("no_cull", () -> { }, () -> { });
     protected static final RenderStateShard f_110152_ = new RenderStateShard("lightmap", () -> { }, () -> { });
     protected static final RenderStateShard f_110154_ = new RenderStateShard("overlay", () -> { }, () -> { });
-    public final String name;
-
     public RenderStateShard(String name, Runnable setup, Runnable clear) {
-        this.name = name;
     }
 
     public static class TextureStateShard extends RenderStateShard {
-        public final ResourceLocation texture;
-
         public TextureStateShard(ResourceLocation texture, boolean blur, boolean mipmap) {
             super("texture", () -> { }, () -> { });
-            this.texture = texture;
         }
     }
 }

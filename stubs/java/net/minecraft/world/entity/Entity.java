@@ -29,7 +29,6 @@ public class Entity {
     private float yRot;
     private float xRot;
     private boolean removed;
-    private Vec3 deltaMovement = Vec3.f_82478_;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -146,7 +145,6 @@ public class Entity {
     }
 
     public void m_20256_(Vec3 motion) {
-        deltaMovement = motion;
     }
 
     public void m_146870_() {

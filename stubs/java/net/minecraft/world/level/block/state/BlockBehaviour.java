@@ -31,32 +31,23 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         public float destroyTime;
-        public float explosionResistance;
-        public SoundType soundType;
-        public boolean occludes = true;
 
         public static Properties m_60926_(BlockBehaviour block) {
             Properties copy = new Properties();
             copy.destroyTime = block.properties.destroyTime;
-            copy.explosionResistance = block.properties.explosionResistance;
-            copy.soundType = block.properties.soundType;
-            copy.occludes = block.properties.occludes;
             return copy;
         }
 
         public Properties m_60913_(float destroyTime, float explosionResistance) {
             this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
             return this;
         }
 
         public Properties m_60918_(SoundType soundType) {
-            this.soundType = soundType;
             return this;
         }
 
         public Properties m_60955_() {
-            occludes = false;
             return this;
         }
     }
