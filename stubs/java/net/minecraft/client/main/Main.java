@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
@@ -111,8 +112,7 @@ public final class Main {
     }
 
     private static ServerPlayer player(MinecraftServer server, String name) {
-        return server.m_6846_().m_11314_().stream().filter(p -> p.m_36316_().getName().equals(name)).findFirst()
-                .orElseThrow(() -> new IllegalArgumentException("no player " + name));
+        return Optional.ofNullable(server.m_6846_().byName(name)).orElseThrow(() -> new IllegalArgumentException("no player " + name));
     }
 
     private static BlockPos pos(String[] words, int from) {

@@ -18,12 +18,10 @@ public class EntityArgument implements ArgumentType<String> {
     }
 
     public static ServerPlayer m_91474_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-        String wanted = context.getArgument(name, String.class);
-        for (ServerPlayer player : context.getSource().m_81377_().m_6846_().m_11314_()) {
-            if (player.m_36316_().getName().equals(wanted)) {
-                return player;
-            }
+        ServerPlayer player = context.getSource().m_81377_().m_6846_().byName(context.getArgument(name, String.class));
+        if (player == null) {
+            throw new CommandSyntaxException("No player was found");
         }
-        throw new CommandSyntaxException("No player was found");
+        return player;
     }
 }

@@ -13,6 +13,10 @@ public class PlayerList {
         return players.stream().filter(player -> player.m_20148_().equals(id)).findFirst().orElse(null);
     }
 
+    public ServerPlayer byName(String name) {
+        return players.stream().filter(player -> player.m_36316_().getName().equals(name)).findFirst().orElse(null);
+    }
+
     public List<ServerPlayer> m_11314_() {
         return players;
     }
